@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import app1.fengchengcaigang.com.api.ServiceApi;
 import app1.fengchengcaigang.com.bean.UpDateApkBean;
 import app1.fengchengcaigang.com.myapplication.BaseActivity;
 import app1.fengchengcaigang.com.myapplication.R;
@@ -70,7 +71,7 @@ public class AboutActivity extends BaseActivity {
                 .requestVersion()
                 .setRequestMethod(HttpRequestMethod.GET)
                 .setRequestParams(params)
-                .setRequestUrl("http://api.appserver.example/app/v1/update")
+                .setRequestUrl(ServiceApi.BASE_URL + "update")
                 .request(new RequestVersionListener() {
                     @Nullable
                     @Override

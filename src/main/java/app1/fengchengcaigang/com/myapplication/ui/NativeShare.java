@@ -50,6 +50,6 @@ public class NativeShare extends BaseActivity {
 
     @OnClick(R.id.top_img)
     public void setOnclick(){
-
+        finish();
     }
 }

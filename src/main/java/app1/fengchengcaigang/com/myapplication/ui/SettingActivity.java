@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.SPUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,6 +101,7 @@ public class SettingActivity extends BaseActivity {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ModifyPassEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         finish();
     }
 

@@ -1,0 +1,7 @@
+package app1.fengchengcaigang.com.bean;
+
+/**
+ * The empty body of code.
+ */
+public class CodeBean {
+}
