@@ -3,6 +3,8 @@ package app1.fengchengcaigang.com;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,6 +55,17 @@ public abstract class AppTestBase {
         T activity = Robolectric.buildActivity(type).setup().get();
         idle();
         return activity;
+    }
+
+    /** Drags a refresh layout down (true: at the top) or up (false: at the bottom) and lets go. */
+    protected static void pull(View layout, boolean down) {
+        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f, to = y + (down ? 300 : -300);
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, (y + to) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
+        idle();
     }
 
     /** The next activity the app started, or null. */
