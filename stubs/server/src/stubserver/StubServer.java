@@ -1,4 +1,4 @@
-// Stand-in for the app's back end: serves the API.md contract under /app/v1/ from its own data, held in memory.
+// Stand-in for the app's back end: serves the calls of ServiceApi under /app/v1/ from its own data, held in memory.
 package stubserver;
 
 import com.google.gson.Gson;
