@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -47,9 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
-
-import launcher.AppLauncher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -134,12 +130,10 @@ public class MeTest extends AppTestBase {
         File picked = File.createTempFile("pick", ".png");
         Files.write(picked.toPath(), Base64.decode(pngDataUri(300, 200).substring(22), Base64.DEFAULT));
         shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        AppLauncher.settle(300);
-        // Picasso hands its results over 200 ms later by the host's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        AppLauncher.settle(300);
-        Bitmap shown = ((BitmapDrawable) ((ImageView) detail.findViewById(R.id.im_favicon)).getDrawable()).getBitmap();
-        assertEquals(200, shown.getWidth());
+        ImageView favicon = detail.findViewById(R.id.im_favicon);
+        waitFor(() -> favicon.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) favicon.getDrawable()).getBitmap().getWidth() == 200);
+        assertEquals(200, ((BitmapDrawable) favicon.getDrawable()).getBitmap().getWidth());
 
         click(detail.findViewById(R.id.submit));
         assertTrue(detail.isFinishing());
@@ -191,7 +185,7 @@ public class MeTest extends AppTestBase {
         SubscribeActivity subscribe = start(SubscribeActivity.class);
         BuyActivity buy = pickPlan(subscribe);
         click(buy.findViewById(R.id.submit));
-        AppLauncher.settle(300);
+        waitFor(buy::isFinishing);
         assertEquals("支付失败", toast());
         assertTrue(buy.isFinishing());
         assertFalse(subscribe.isFinishing());
@@ -204,7 +198,7 @@ public class MeTest extends AppTestBase {
         SubscribeActivity subscribe = start(SubscribeActivity.class);
         BuyActivity buy = pickPlan(subscribe);
         click(buy.findViewById(R.id.submit));
-        AppLauncher.settle(300);
+        waitFor(buy::isFinishing);
         assertEquals("支付成功", toast());
         assertTrue(buy.isFinishing());
         assertTrue(subscribe.isFinishing());
@@ -243,7 +237,7 @@ public class MeTest extends AppTestBase {
         AboutActivity about = follow(AboutActivity.class);
         assertEquals("版本号1.1", ((TextView) about.findViewById(R.id.version_name_tv)).getText().toString());
         click(about.findViewById(R.id.tv_update_apk));
-        AppLauncher.settle(1000);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("1.2", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }
