@@ -47,7 +47,7 @@ public class AppLauncher {
     }
 
     /** Lets replies land: runs the main looper for the given time. */
-    public static void settle(long millis) throws InterruptedException {
+    private static void settle(long millis) throws InterruptedException {
         for (long t = 0; t <= millis; t += 50) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
@@ -56,7 +56,7 @@ public class AppLauncher {
     }
 
     /** Starts each activity the app asked for, as Android would, and returns the one on top. */
-    public static Activity follow(Activity top) throws Exception {
+    private static Activity follow(Activity top) throws Exception {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (next.getComponent() == null) {

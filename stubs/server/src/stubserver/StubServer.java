@@ -38,7 +38,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -55,7 +54,6 @@ public class StubServer implements HttpHandler {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final HttpServer http;
     private final JsonObject seed;
     private final Map<String, User> users = new HashMap<>();
@@ -140,7 +138,7 @@ public class StubServer implements HttpHandler {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(PREFIX, this);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -155,11 +153,6 @@ public class StubServer implements HttpHandler {
 
     public int getPort() {
         return http.getAddress().getPort();
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public static void main(String[] args) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app1.fengchengcaigang.com.api.ServiceApi;
+import app1.fengchengcaigang.com.myapplication.MainActivity;
 import app1.fengchengcaigang.com.utils.CommonUtils;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -76,6 +77,12 @@ public abstract class AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, to, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, to, 0));
         idle();
+    }
+
+    /** Opens a tab of MainActivity and gives its fragment's view. */
+    protected static View tab(MainActivity main, int menu, String tag) {
+        click(main.findViewById(menu));
+        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     /** The next activity the app started, or null. */

@@ -74,12 +74,6 @@ public class MeTest extends AppTestBase {
         return "data:image/png;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    /** Opens the Me tab and returns its view. */
-    private static View meTab(MainActivity main) {
-        click(main.findViewById(R.id.menu_me));
-        return main.getSupportFragmentManager().findFragmentByTag(MainActivity.ME_FRAGMENT_TAG).getView();
-    }
-
     private static Intent confirmLatestDialog() {
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -98,7 +92,7 @@ public class MeTest extends AppTestBase {
     public void mePageShowsProfileCallsServiceAndShares() throws Exception {
         String phone = loggedIn();
         ServiceApi.updateInfo("用户" + phone.substring(7), pngDataUri(60, 40)).blockingFirst();
-        View me = meTab(start(MainActivity.class));
+        View me = tab(start(MainActivity.class), R.id.menu_me, MainActivity.ME_FRAGMENT_TAG);
         assertEquals("用户" + phone.substring(7), ((TextView) me.findViewById(R.id.name)).getText().toString());
         assertEquals(phone, ((TextView) me.findViewById(R.id.phone)).getText().toString());
         assertEquals("400-000-0000", ((TextView) me.findViewById(R.id.tv_service)).getText().toString());
@@ -118,7 +112,7 @@ public class MeTest extends AppTestBase {
     @Test
     public void editProfilePicksAvatarAndSavesIt() throws Exception {
         String phone = loggedIn();
-        click(meTab(start(MainActivity.class)).findViewById(R.id.rl_header));
+        click(tab(start(MainActivity.class), R.id.menu_me, MainActivity.ME_FRAGMENT_TAG).findViewById(R.id.rl_header));
         PersonDetailActivity detail = follow(PersonDetailActivity.class);
         EditText nickname = detail.findViewById(R.id.nickname);
         assertEquals("用户" + phone.substring(7), nickname.getText().toString());
@@ -153,7 +147,7 @@ public class MeTest extends AppTestBase {
                 CommonUtils.generagePass(phone, "123456")).blockingFirst().getBody().getToken());
         SPUtils.getInstance().put("login_status", true);
         ServiceApi.updateInfo("张三", pngDataUri(50, 50)).blockingFirst();
-        click(meTab(start(MainActivity.class)).findViewById(R.id.item_subscribe));
+        click(tab(start(MainActivity.class), R.id.menu_me, MainActivity.ME_FRAGMENT_TAG).findViewById(R.id.item_subscribe));
         BuyListActivity list = follow(BuyListActivity.class);
         assertEquals("年度会员", ((TextView) list.findViewById(R.id.vip_type_tv)).getText().toString());
         assertEquals("2030-12-31到期", ((TextView) list.findViewById(R.id.expiry_tv)).getText().toString());
@@ -233,7 +227,7 @@ public class MeTest extends AppTestBase {
     @Test
     public void aboutShowsVersionAndServerUpdate() throws Exception {
         loggedIn();
-        click(meTab(start(MainActivity.class)).findViewById(R.id.item_about));
+        click(tab(start(MainActivity.class), R.id.menu_me, MainActivity.ME_FRAGMENT_TAG).findViewById(R.id.item_about));
         AboutActivity about = follow(AboutActivity.class);
         assertEquals("版本号1.1", ((TextView) about.findViewById(R.id.version_name_tv)).getText().toString());
         click(about.findViewById(R.id.tv_update_apk));

@@ -149,12 +149,6 @@ public class QiuGouTest extends AppTestBase {
         assertTrue(ServiceApi.get_demand(30, 0).blockingFirst().getBody().list.isEmpty());
     }
 
-    /** Opens a tab of MainActivity and gives its fragment's view. */
-    private static View tab(MainActivity main, int menu, String tag) {
-        click(main.findViewById(menu));
-        return main.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
     /** Fills the contact editor the fragment just started (null keeps a field), saves, hands back its result. */
     private static void save(MainActivity main, String name, String phone, String company) {
         Intent started = nextStarted();

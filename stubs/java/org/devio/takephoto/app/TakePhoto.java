@@ -87,20 +87,15 @@ public class TakePhoto {
         bitmap = Bitmap.createBitmap(bitmap, (w - cw) / 2, (h - ch) / 2, cw, ch);
         int quality = 100;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (compressConfig != null) {
-            int longer = Math.max(cw, ch);
-            if (longer > compressConfig.getMaxPixel()) {
-                float scale = (float) compressConfig.getMaxPixel() / longer;
-                bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(cw * scale), Math.round(ch * scale), true);
-            }
-            // Lower the quality until the JPEG fits maxSize KB (or quality reaches 10).
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            while (out.size() > compressConfig.getMaxSize() * 1024 && quality > 10) {
-                quality -= 10;
-                out.reset();
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            }
-        } else {
+        if (compressConfig != null && Math.max(cw, ch) > compressConfig.getMaxPixel()) {
+            float scale = (float) compressConfig.getMaxPixel() / Math.max(cw, ch);
+            bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(cw * scale), Math.round(ch * scale), true);
+        }
+        bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+        // With compression on, lower the quality until the JPEG fits maxSize KB (or quality reaches 10).
+        while (compressConfig != null && out.size() > compressConfig.getMaxSize() * 1024 && quality > 10) {
+            quality -= 10;
+            out.reset();
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
         }
         try (FileOutputStream file = new FileOutputStream(outUri.getPath())) {
