@@ -97,6 +97,33 @@ public class AccountTest extends AppTestBase {
         type(first, R.id.et_pass, PASS);
         click(first.findViewById(R.id.tv_submit));
 
+        Register2Activity second = secondStep();
+        assertFalse(((TextView) second.findViewById(R.id.qu)).getText().toString().isEmpty());
+        click(second.findViewById(R.id.tv_submit));
+
+        assertFalse(token().isEmpty());
+        assertTrue(second.isFinishing());
+        assertTrue(first.isFinishing());
+        assertEquals(200, loginCode(phone, PASS));
+    }
+
+    @Test
+    public void refusedRegistrationKeepsBothStepsOpen() throws Exception {
+        RegisterActivity first = start(RegisterActivity.class);
+        type(first, R.id.et_phone, newPhone());
+        type(first, R.id.et_validation, "123456");
+        type(first, R.id.et_pass, PASS);
+        click(first.findViewById(R.id.tv_submit));
+        Register2Activity second = secondStep();
+        click(second.findViewById(R.id.tv_submit));
+
+        assertEquals("验证码错误", toast());
+        assertFalse(second.isFinishing());
+        assertFalse(first.isFinishing());
+    }
+
+    /** Opens the second step that the first one started, with a name, a company and an area. */
+    private static Register2Activity secondStep() {
         Register2Activity second = Robolectric.buildActivity(Register2Activity.class, nextStarted()).setup().get();
         type(second, R.id.et_nickname, "张三");
         type(second, R.id.et_company, "张三钢贸");
@@ -106,13 +133,7 @@ public class AccountTest extends AppTestBase {
             ((ListView) content.getChildAt(0)).performItemClick(null, 0, 0);
             idle();
         }
-        assertFalse(((TextView) second.findViewById(R.id.qu)).getText().toString().isEmpty());
-        click(second.findViewById(R.id.tv_submit));
-
-        assertFalse(token().isEmpty());
-        assertTrue(second.isFinishing());
-        assertTrue(first.isFinishing());
-        assertEquals(200, loginCode(phone, PASS));
+        return second;
     }
 
     @Test

@@ -21,12 +21,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import launcher.AppLauncher;
@@ -42,7 +44,14 @@ public abstract class AppTestBase {
     @Before
     public void startHost() {
         AppLauncher.startServer();
+        RxJavaPlugins.reset();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** While on, every request fails as it does without a network. */
+    protected static void offline(boolean on) {
+        RxJavaPlugins.setOnObservableAssembly(!on ? null
+                : o -> o.getClass().getName().startsWith("retrofit2.") ? Observable.error(new IOException("offline")) : o);
     }
 
     protected static void idle() {

@@ -1,7 +1,6 @@
 package app1.fengchengcaigang.com;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -12,12 +11,12 @@ import android.widget.TextView;
 import app1.fengchengcaigang.com.bean.SearchResultBean;
 import app1.fengchengcaigang.com.myapplication.MainActivity;
 import app1.fengchengcaigang.com.myapplication.R;
-import app1.fengchengcaigang.com.myapplication.SearchFragment;
 import app1.fengchengcaigang.com.myapplication.ui.DetailActivity;
 import app1.fengchengcaigang.com.myapplication.ui.SearchActivity;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,15 +31,7 @@ public class SearchTest extends AppTestBase {
 
     @Test
     public void browseTabsFiltersPagesAndOpensSeller() throws Exception {
-        loggedIn();
-        MainActivity main = start(MainActivity.class);
-        click(main.findViewById(R.id.menu_search));
-        View root = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SearchFragment) {
-                root = f.getView();
-            }
-        }
+        View root = searchTab();
         ListView list = root.findViewById(R.id.listview);
         assertEquals(30, list.getAdapter().getCount());
         toBottom(list);
@@ -72,6 +63,10 @@ public class SearchTest extends AppTestBase {
         ListView list = activity.findViewById(R.id.listview);
         enter(activity, "");
         assertEquals(30, list.getAdapter().getCount());
+        toBottom(list);
+        pull(activity.findViewById(R.id.swipyrefreshlayout), false);
+        assertEquals(60, list.getAdapter().getCount());
+        enter(activity, "");
         toBottom(list);
         pull(activity.findViewById(R.id.swipyrefreshlayout), false);
         assertEquals(60, list.getAdapter().getCount());
@@ -150,6 +145,54 @@ public class SearchTest extends AppTestBase {
         pull(layout, false);
         assertEquals(1, requests[0]);
         assertEquals(36, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void pageArrivingAfterATabSwitchStaysInItsTab() throws Exception {
+        View root = searchTab();
+        ListView list = root.findViewById(R.id.listview);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        toBottom(list);
+        pull(root.findViewById(R.id.swipyrefreshlayout), false);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        click(root.findViewById(R.id.right_tab));
+        network.triggerActions();
+        idle();
+        assertEquals(17, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void failedPageStopsTheSpinnerAndIsAskedAgain() throws Exception {
+        View root = searchTab();
+        failThenLoadMore(root.findViewById(R.id.listview), root.findViewById(R.id.swipyrefreshlayout), 59);
+
+        SearchActivity search = start(SearchActivity.class);
+        enter(search, "");
+        failThenLoadMore(search.findViewById(R.id.listview), search.findViewById(R.id.swipyrefreshlayout), 60);
+
+        DetailActivity detail = detail(0, "2001", SELLER1);
+        offline(true);
+        pull(detail.findViewById(R.id.swipyrefreshlayout), true);
+        offline(false);
+        assertEquals(View.GONE, detail.findViewById(R.id.loading).getVisibility());
+        failThenLoadMore(detail.findViewById(R.id.listview), detail.findViewById(R.id.swipyrefreshlayout), 36);
+    }
+
+    /** Logs in and opens the search tab; gives its view. */
+    private static View searchTab() throws Exception {
+        loggedIn();
+        return tab(start(MainActivity.class), R.id.menu_search, MainActivity.SEARCH_FRAGMENT_TAG);
+    }
+
+    /** A bottom pull fails offline; the next one, back online, brings the page that failed. */
+    private static void failThenLoadMore(ListView list, View layout, int count) {
+        toBottom(list);
+        offline(true);
+        pull(layout, false);
+        offline(false);
+        pull(layout, false);
+        assertEquals(count, list.getAdapter().getCount());
     }
 
     private static DetailActivity detail(int classify, String seller, String company) throws Exception {

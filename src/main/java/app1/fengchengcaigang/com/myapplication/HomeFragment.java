@@ -153,6 +153,9 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (currentPageNum > 1) {
+                            currentPageNum--;
+                        }
                         mSwipyRefreshLayout.finishLoadMore();
                         mSwipyRefreshLayout.finishRefresh();
                     }
@@ -207,8 +210,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page number is advanced before the response arrives, and it stays advanced if the
-        // request fails.
+        // The page number is advanced before the response arrives; a failed request steps it back.
         currentPageNum++;
         refreshDemand();
     }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -63,7 +64,7 @@ public class MeFragment extends BaseFragment {
 
     /**
      * This runs on every onResume. Only code 200 updates the screen and the stored token. Any
-     * other code, or a failed request, keeps the previous values and shows nothing.
+     * other code keeps the previous values and shows nothing; a failed request asks to retry.
      */
     private void updateData() {
         ServiceApi
@@ -85,6 +86,7 @@ public class MeFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }

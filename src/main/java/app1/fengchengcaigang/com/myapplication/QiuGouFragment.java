@@ -346,6 +346,8 @@ public class QiuGouFragment extends BaseFragment implements QiuGouContactAdapter
                                        swipyrefreshlayout.finishLoadMore();
                                        swipyrefreshlayout.finishRefresh();
 
+                                   } else if (information != null) {
+                                       ToastUtils.showLong(information.getMessage());
                                    }
 
                                }
@@ -354,6 +356,7 @@ public class QiuGouFragment extends BaseFragment implements QiuGouContactAdapter
                         , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                ToastUtils.showLong("请稍后重试");
                                 swipyrefreshlayout.finishLoadMore();
                                 swipyrefreshlayout.finishRefresh();
                             }

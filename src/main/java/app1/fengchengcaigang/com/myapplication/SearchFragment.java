@@ -192,8 +192,9 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
 
 
     /**
-     * classifyValue is read when the response arrives, not when the request is sent. The captured
-     * pageNumber parameter, not the field, decides whether the list is cleared.
+     * The tab is taken when the request is sent, so a reply that arrives after a tab switch still
+     * lands in its own tab. The captured pageNumber parameter, not the field, decides whether the
+     * list is cleared.
      */
     private void goSearch(final int pageNumber) {
         if (classifyValue == 0) {
@@ -208,6 +209,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
             }
         }
 
+        final int classify = classifyValue;
         ServiceApi.getSearch(pageNumber, classifyValue, nameValue, typeValue, makerValue, "")
                 .compose(RxUtil.<BaseBean<SearchResultBean>>mainSync())
                 .subscribe(new Consumer<BaseBean<SearchResultBean>>() {
@@ -221,7 +223,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                             // it. For example, refreshing after three pages have loaded leaves
                             // only the new first page.
                             if (pageNumber == 0) {
-                                if (classifyValue == 0) {
+                                if (classify == 0) {
                                     mLeftData.clear();
                                 } else {
                                     mRightData.clear();
@@ -229,7 +231,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                             }
                             mSwipyRefreshLayout.finishLoadMore();
                             mSwipyRefreshLayout.finishRefresh();
-                            if (classifyValue == 0) {
+                            if (classify == 0) {
                                 mLeftData.addAll(steel);
                                 leftAdapter.notifyDataSetChanged();
                             } else {
@@ -242,14 +244,29 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                             // A non-200 code leaves both lists unchanged and shows the server's
                             // message.
                             ToastUtils.showLong(bean.getMessage());
+                            failed(pageNumber);
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showLong("请稍后重试");
+                        failed(pageNumber);
                     }
                 });
+    }
+
+    /**
+     * A failed or refused page stops both indicators and the progress bar. A later page also steps
+     * the page number back, so the next load-more asks for it again.
+     */
+    private void failed(int failedPage) {
+        mSwipyRefreshLayout.finishLoadMore();
+        mSwipyRefreshLayout.finishRefresh();
+        progressBar.setVisibility(View.GONE);
+        if (failedPage > 0 && pageNumber == failedPage) {
+            pageNumber--;
+        }
     }
 
     @OnClick({R.id.ll_name, R.id.ll_type, R.id.ll_maker, R.id.left_tab, R.id.right_tab})

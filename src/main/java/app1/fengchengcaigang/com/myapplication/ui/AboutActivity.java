@@ -99,7 +99,7 @@ public class AboutActivity extends BaseActivity {
 
                     @Override
                     public void onRequestVersionFailure(String message) {
-                        ToastUtils.showLong("当前已经是最新版本");
+                        ToastUtils.showLong("请稍后重试");
 
                     }
                 })

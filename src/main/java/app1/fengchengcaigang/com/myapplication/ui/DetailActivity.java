@@ -110,14 +110,28 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
                             loading.setVisibility(View.GONE);
                         } else {
                             ToastUtils.showLong(searchResultBeanBaseBean.getMessage());
+                            failed();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showLong("请稍后重试");
+                        failed();
                     }
                 });
+    }
+
+    /**
+     * A failed or refused page stops the indicator and the progress bar. A later page also steps
+     * the page number back, so the next bottom pull asks for it again.
+     */
+    private void failed() {
+        mSwipyRefreshLayout.setRefreshing(false);
+        loading.setVisibility(View.GONE);
+        if (pageNumber > 0) {
+            pageNumber--;
+        }
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ModifyPassActivity extends BaseActivity {
 
     /**
      * Asks the server for the phone number used to derive the passwords. A non-200 reply shows its
-     * message and leaves phone unchanged. Errors are ignored.
+     * message and a failed request asks to retry; both leave phone unchanged.
      */
     private void getPhoneNumber() {
         ServiceApi.getUserInfo().compose(RxUtil.<BaseBean<GetInfo>>mainSync()).subscribe(new Consumer<BaseBean<GetInfo>>() {
@@ -88,7 +88,7 @@ public class ModifyPassActivity extends BaseActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                ToastUtils.showLong("请稍后重试");
             }
         });
     }
@@ -127,8 +127,12 @@ public class ModifyPassActivity extends BaseActivity {
             return;
         }
 
+        // Without the phone number the passwords can't be derived, so it is asked for again and
+        // nothing is sent this time.
         if (android.text.TextUtils.isEmpty(phone)) {
             getPhoneNumber();
+            ToastUtils.showLong("请稍后重试");
+            return;
         }
 
         // Old and new passwords are derived with the same phone number, in the same way as at
@@ -156,7 +160,7 @@ public class ModifyPassActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }

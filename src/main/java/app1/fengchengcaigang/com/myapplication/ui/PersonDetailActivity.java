@@ -138,7 +138,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }
@@ -203,7 +203,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-
+                ToastUtils.showLong("请稍后重试");
             }
         });
     }

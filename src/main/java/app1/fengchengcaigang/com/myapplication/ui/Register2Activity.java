@@ -140,11 +140,11 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                         if (registerBeanBaseBean.getCode() == 200) {
                             RegisterBean body = registerBeanBaseBean.getBody();
                             SPUtils.getInstance().put("caigang_token", body.getToken());
+                            // Only a registration that went through closes this screen and,
+                            // through the sticky event, RegisterActivity.
+                            finish();
+                            EventBus.getDefault().postSticky(new RegisterFinsh());
                         }
-                        // Runs for any code, so a rejected registration also closes this screen
-                        // and, through the sticky event, RegisterActivity.
-                        finish();
-                        EventBus.getDefault().postSticky(new RegisterFinsh());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -178,7 +178,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                         for (AddressBean.ChildBean childBean : body.getChild()) {
                             Province mProvince = new Province();
                             // A code that parseLong cannot read throws here. RxJava routes that to
-                            // the empty error consumer, so no list is set.
+                            // the error consumer, so no list is set.
                             mProvince.id = Long.parseLong(childBean.getCode());
                             mProvince.name = childBean.getName();
                             list.add(mProvince);
@@ -189,7 +189,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }
@@ -213,7 +213,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }
@@ -236,7 +236,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }
@@ -271,9 +271,8 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
         quStr = county.name;
         // cityCode holds the county id, the finest level picked.
         cityCode = county.id + "";
-        // The dialog is hidden, not dismissed, and the next showPickerView builds a new one
-        // anyway.
-        bottomSelectorDialog.hide();
+        // The dialog is dismissed, and the next showPickerView builds a new one.
+        bottomSelectorDialog.dismiss();
         setLocationView();
     }
 

@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }

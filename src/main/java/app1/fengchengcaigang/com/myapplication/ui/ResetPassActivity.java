@@ -124,8 +124,7 @@ public class ResetPassActivity extends BaseActivity {
                 .subscribe(new Consumer<BaseBean<CodeBean>>() {
                     @Override
                     public void accept(BaseBean<CodeBean> bean) throws Exception {
-                        // Success is silent; only a non-200 code shows the server message. Request
-                        // errors are dropped.
+                        // Success is silent; only a non-200 code shows the server message.
                         if (bean.getCode() != 200) {
                             ToastUtils.showLong(bean.getMessage());
                         }
@@ -133,6 +132,7 @@ public class ResetPassActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastUtils.showLong("请稍后重试");
                     }
                 });
     }

@@ -160,10 +160,12 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
             if (query.getText().toString().length() <= 0) {
                 key = "";
                 hideKeyboard();
+                pageNumber = 0;
                 goSearch(0);
                 return true;
             }
             key = query.getText().toString();
+            pageNumber = 0;
             goSearch(0);
             hideKeyboard();
             return true;
@@ -224,6 +226,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                         } else {
                             // On a non-200 code the list is left unchanged.
                             ToastUtils.showLong(searchResultBean.getMessage());
+                            failed(pageNumber);
                         }
 
                     }
@@ -231,8 +234,22 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ToastUtils.showLong("请稍后重试");
+                        failed(pageNumber);
                     }
                 });
+    }
+
+    /**
+     * A failed or refused page stops both indicators and the progress bar. A later page also steps
+     * the page number back, so the next load-more asks for it again.
+     */
+    private void failed(int failedPage) {
+        mSwipyRefreshLayout.finishLoadMore();
+        mSwipyRefreshLayout.finishRefresh();
+        progressBar.setVisibility(View.GONE);
+        if (failedPage > 0 && pageNumber == failedPage) {
+            pageNumber--;
+        }
     }
 
     @Override
@@ -298,6 +315,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                 break;
         }
         // A changed filter restarts from page 0.
+        pageNumber = 0;
         goSearch(0);
     }
 
@@ -310,7 +328,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // Incremented before the request, whether or not it succeeds.
+        // Incremented before the request; a failed page steps it back.
         pageNumber++;
         goSearch(pageNumber);
     }
