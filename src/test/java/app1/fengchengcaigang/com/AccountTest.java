@@ -45,7 +45,7 @@ public class AccountTest extends AppTestBase {
     }
 
     private static int loginCode(String phone, String pass) {
-        return ServiceApi.postLogin(phone, CommonUtils.generagePass(phone, pass)).blockingFirst().getCode();
+        return ServiceApi.postLogin(phone, CommonUtils.generatePass(phone, pass)).blockingFirst().getCode();
     }
 
     @Test

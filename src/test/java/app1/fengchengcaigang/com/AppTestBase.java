@@ -133,7 +133,7 @@ public abstract class AppTestBase {
     protected static String loggedIn() throws Exception {
         String phone = newPhone();
         ServiceApi.getCode(phone).blockingFirst();
-        String token = ServiceApi.postRegister(phone, smsCode(phone), CommonUtils.generagePass(phone, PASS),
+        String token = ServiceApi.postRegister(phone, smsCode(phone), CommonUtils.generatePass(phone, PASS),
                 "用户" + phone.substring(7), "320581", "测试钢贸").blockingFirst().getBody().getToken();
         SPUtils.getInstance().put("caigang_token", token);
         SPUtils.getInstance().put("login_status", true);

@@ -77,7 +77,7 @@ public class HomeTest extends AppTestBase {
     @Test
     public void feedShowsBannersRequestsAndTheMemberTips() throws Exception {
         String seed = "13800000000";
-        SPUtils.getInstance().put("caigang_token", ServiceApi.postLogin(seed, CommonUtils.generagePass(seed, "123456"))
+        SPUtils.getInstance().put("caigang_token", ServiceApi.postLogin(seed, CommonUtils.generatePass(seed, "123456"))
                 .blockingFirst().getBody().getToken());
         MainActivity activity = home();
         ListView listView = activity.findViewById(R.id.listview);

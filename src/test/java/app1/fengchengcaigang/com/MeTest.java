@@ -144,7 +144,7 @@ public class MeTest extends AppTestBase {
     public void membershipShowsTypeExpiryAndPlans() throws Exception {
         String phone = "13800000000";
         SPUtils.getInstance().put("caigang_token", ServiceApi.postLogin(phone,
-                CommonUtils.generagePass(phone, "123456")).blockingFirst().getBody().getToken());
+                CommonUtils.generatePass(phone, "123456")).blockingFirst().getBody().getToken());
         SPUtils.getInstance().put("login_status", true);
         ServiceApi.updateInfo("张三", pngDataUri(50, 50)).blockingFirst();
         click(tab(start(MainActivity.class), R.id.menu_me, MainActivity.ME_FRAGMENT_TAG).findViewById(R.id.item_subscribe));

@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // The layout must be set before ButterKnife.bind, because bind looks up views by id.
         // initView runs before initData, so data loading can rely on bound views.
-        setContentView(intiLayout());
+        setContentView(initLayout());
         immersionBar = ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarDarkFont(true)
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 加载布局
      * @return
      */
-    public abstract int intiLayout();
+    public abstract int initLayout();
 
     /**
      * 初始化视图

@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
         //设置图片加载器
         bannerView.setImageLoader(new GlideImageLoader());
         // Titles line up with the images by index, one per Banner1Bean.
-        bannerView.setBannerTitles(FormatTitle(banner1));
+        bannerView.setBannerTitles(formatTitle(banner1));
         //设置是否自动轮播（不设置则默认自动）
         bannerView.isAutoPlay(true);
         bannerView.setImages(banner1);
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
         listView.addHeaderView(bannerView);
     }
 
-    private List<String> FormatTitle(List<BannerBean.Banner1Bean> banner1) {
+    private List<String> formatTitle(List<BannerBean.Banner1Bean> banner1) {
         List<String> imags = new ArrayList<>();
         if (ListUtils.isEmpty(banner1)) return imags;
         for (int i = 0; i < banner1.size(); i++) {

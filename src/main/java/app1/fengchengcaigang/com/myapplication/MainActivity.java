@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     public String userInfoTips2 = "";
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_main;
     }
 
@@ -190,25 +190,25 @@ public class MainActivity extends BaseActivity {
 
 
     public void selectHome() {
-        NoSelect();
+        noSelect();
         menuHomeImage.setSelected(true);
         menuHomeText.setSelected(true);
     }
 
     private void selectQiugou() {
-        NoSelect();
+        noSelect();
         menuQiuGouImage.setSelected(true);
         menuQiuGouText.setSelected(true);
     }
 
     private void selectSearch() {
-        NoSelect();
+        noSelect();
         menuSearchImage.setSelected(true);
         menuSearchText.setSelected(true);
     }
 
     public void selectMe() {
-        NoSelect();
+        noSelect();
         menuMeImage.setSelected(true);
         menuMeText.setSelected(true);
     }
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Clears every tab's selected state, so only the tab chosen next is highlighted.
      */
-    private void NoSelect() {
+    private void noSelect() {
         menuHomeImage.setSelected(false);
         menuHomeText.setSelected(false);
         menuQiuGouImage.setSelected(false);

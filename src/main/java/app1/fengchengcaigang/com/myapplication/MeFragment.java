@@ -151,7 +151,7 @@ public class MeFragment extends BaseFragment {
     }
 
     public void goShare() {
-        ShareDialog.getInstance().ShareDialog(mActivity);
+        ShareDialog.getInstance().show(mActivity);
     }
 
     @Override

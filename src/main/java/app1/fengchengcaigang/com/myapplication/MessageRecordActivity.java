@@ -65,7 +65,7 @@ public class MessageRecordActivity extends BaseActivity {
     public static final int MESSAGE_RECORD_UPDATE = 3;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_message_record;
     }
 

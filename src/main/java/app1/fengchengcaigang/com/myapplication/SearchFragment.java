@@ -331,7 +331,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
 
 
     @Override
-    public void onValueSeletced(int type, String value, String extra) {
+    public void onValueSelected(int type, String value, String extra) {
         switch (type) {
             case 0:
                 mName.setText(value);

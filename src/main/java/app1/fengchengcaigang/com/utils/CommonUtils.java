@@ -16,7 +16,7 @@ public class CommonUtils {
     /**
      * The password as the server stores it: the lower-case hex MD5 of phone + pass.
      */
-    public static String generagePass(String phone, String pass) {
+    public static String generatePass(String phone, String pass) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest((phone + pass).getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

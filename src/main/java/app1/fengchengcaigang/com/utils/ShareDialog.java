@@ -21,7 +21,7 @@ public class ShareDialog {
     /**
      * Shows the dialog over the given activity.
      */
-    public void ShareDialog(final Activity activity) {
+    public void show(final Activity activity) {
         new AlertDialog.Builder(activity)
                 .setTitle("分享")
                 .setMessage("把应用分享给好友？")

@@ -43,7 +43,7 @@ public class AboutActivity extends BaseActivity {
     };
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_about;
     }
 

@@ -53,7 +53,7 @@ public class BuyActivity extends BaseActivity {
 
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_buy;
 
     }
@@ -113,7 +113,7 @@ public class BuyActivity extends BaseActivity {
                 selectZhifubao();
                 break;
             case R.id.wechat_item:
-                selectWechart();
+                selectWechat();
                 break;
             case R.id.submit:
                 getBuyApi();
@@ -137,7 +137,7 @@ public class BuyActivity extends BaseActivity {
     /**
      * 选择微信支付
      */
-    public void selectWechart() {
+    public void selectWechat() {
         imZhifubao.setImageResource(R.mipmap.ic_un_check);
         imWeChat.setImageResource(R.mipmap.ic_check);
         payType = 2;

@@ -43,7 +43,7 @@ public class BuyListActivity extends BaseActivity {
     private BuyListAdapter adapter;
     public static final String VIP_SYS="vipid";
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_buy_list;
     }
 

@@ -135,7 +135,7 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_detail;
     }
 

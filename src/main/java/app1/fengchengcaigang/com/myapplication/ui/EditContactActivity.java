@@ -94,7 +94,7 @@ public class EditContactActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_edit_contact;
     }
 

@@ -57,7 +57,7 @@ public class EditMessageActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_edit_message;
     }
 

@@ -66,7 +66,7 @@ public class FilterDialog extends PopupWindow implements AdapterView.OnItemClick
             // The chosen string is reported as both the id and the name, together with the type
             // given to showPopup.
             String s = mData.get(position);
-            listener.onValueSeletced(mResultType, s, s);
+            listener.onValueSelected(mResultType, s, s);
         }
         dismiss();
     }
@@ -96,6 +96,6 @@ public class FilterDialog extends PopupWindow implements AdapterView.OnItemClick
     }
 
     public interface SelectedListener {
-        void onValueSeletced(int type, String id, String name);
+        void onValueSelected(int type, String id, String name);
     }
 }

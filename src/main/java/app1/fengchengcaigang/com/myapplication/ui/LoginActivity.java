@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_login;
     }
 
@@ -114,9 +114,9 @@ public class LoginActivity extends BaseActivity {
             return;
         }
 
-        // The password is passed through CommonUtils.generagePass together with the phone number.
+        // The password is passed through CommonUtils.generatePass together with the phone number.
         // Any other screen that sends this password must derive it from the same pair.
-        ServiceApi.postLogin(phone, CommonUtils.generagePass(phone, pass)).compose(RxUtil.<BaseBean<RegisterBean>>mainSync())
+        ServiceApi.postLogin(phone, CommonUtils.generatePass(phone, pass)).compose(RxUtil.<BaseBean<RegisterBean>>mainSync())
                 .subscribe(new Consumer<BaseBean<RegisterBean>>() {
                     @Override
                     public void accept(BaseBean<RegisterBean> registerBeanBaseBean) throws Exception {

@@ -54,7 +54,7 @@ public class ModifyPassActivity extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_modify_pass;
     }
 
@@ -137,7 +137,7 @@ public class ModifyPassActivity extends BaseActivity {
 
         // Old and new passwords are derived with the same phone number, in the same way as at
         // login, so the server can compare them against what login sends.
-        ServiceApi.modifyPass(CommonUtils.generagePass(phone, oldPass), CommonUtils.generagePass(phone, newPass)).
+        ServiceApi.modifyPass(CommonUtils.generatePass(phone, oldPass), CommonUtils.generatePass(phone, newPass)).
                 compose(RxUtil.<BaseBean<ModifyPassBean>>mainSync()).
                 subscribe(new Consumer<BaseBean<ModifyPassBean>>() {
                     @Override

@@ -31,7 +31,7 @@ public class NativeShare extends BaseActivity {
     }
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_native_share;
     }
 

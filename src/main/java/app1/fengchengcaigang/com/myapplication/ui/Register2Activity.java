@@ -74,7 +74,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
     private String cityCode;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_register2;
     }
 
@@ -107,12 +107,12 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                 finish();
                 break;
             case R.id.tv_submit:
-                Register();
+                register();
                 break;
         }
     }
 
-    private void Register() {
+    private void register() {
         String nickname = etNickname.getText().toString().trim();
         if (android.text.TextUtils.isEmpty(nickname)) {
             ToastUtils.showLong("昵称为空");

@@ -60,7 +60,7 @@ public class RegisterActivity extends BaseActivity {
     ImageView ivAgreed;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_register;
     }
 
@@ -101,7 +101,7 @@ public class RegisterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_submit:
-                regisger();
+                register();
                 break;
             case R.id.tv_getcode:
                 // The button is hidden while the countdown runs, so this blocks a second request
@@ -153,7 +153,7 @@ public class RegisterActivity extends BaseActivity {
                 });
     }
 
-    private void regisger() {
+    private void register() {
         if (!defaultAgreed) {
             ToastUtils.showLong("请接受《服务声明》");
             return;
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity {
         }
 
         // The next screen gets the value built from phone and password, never the typed password.
-        String pass1 = CommonUtils.generagePass(phoneNumber, pass);
+        String pass1 = CommonUtils.generatePass(phoneNumber, pass);
         Intent intent = new Intent(this, Register2Activity.class);
         intent.putExtra(Register2Activity.PHONENUMBER_FLAG, phoneNumber);
         intent.putExtra(Register2Activity.VALIDATIONCODE_FLAG, validationCode);

@@ -63,7 +63,7 @@ public class ResetPassActivity extends BaseActivity {
     EditText etValidation;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_reset_pass;
     }
 
@@ -154,9 +154,9 @@ public class ResetPassActivity extends BaseActivity {
                 if (android.text.TextUtils.isEmpty(pass)) {
                     ToastUtils.showLong("密码为空");
                 } else {
-                    // The password is sent as CommonUtils.generagePass(phone, pass), not as typed,
+                    // The password is sent as CommonUtils.generatePass(phone, pass), not as typed,
                     // so it depends on the phone value too.
-                    ServiceApi.resetPass(phone, code, CommonUtils.generagePass(phone, pass)).compose(RxUtil.<BaseBean<RegisterBean>>mainSync())
+                    ServiceApi.resetPass(phone, code, CommonUtils.generatePass(phone, pass)).compose(RxUtil.<BaseBean<RegisterBean>>mainSync())
                             .subscribe(new Consumer<BaseBean<RegisterBean>>() {
                                 @Override
                                 public void accept(BaseBean<RegisterBean> bean) throws Exception {

@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     private boolean fistInit = true;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_search;
     }
 
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
             return;
         }
         // A new dialog is made on every click, anchored at llName for all three filters. The flag
-        // 0/1/2 comes back in onValueSeletced to pick the filter.
+        // 0/1/2 comes back in onValueSelected to pick the filter.
         filterDialog = new FilterDialog(llName, this);
         filterDialog.setListener(this);
         switch (view.getId()) {
@@ -297,7 +297,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     }
 
     @Override
-    public void onValueSeletced(int flag, String value, String id) {
+    public void onValueSelected(int flag, String value, String id) {
         // flag matches the value passed to showPopup. Any other flag sets nothing but still
         // searches.
         switch (flag) {

@@ -41,7 +41,7 @@ public class SettingActivity extends BaseActivity {
     TextView textView;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_setting;
     }
 

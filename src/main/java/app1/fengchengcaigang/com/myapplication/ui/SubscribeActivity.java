@@ -44,7 +44,7 @@ public class SubscribeActivity extends BaseActivity implements AdapterView.OnIte
     private List<BuyListBean.BuysBean> buys;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_subscribe;
     }
 

@@ -23,7 +23,7 @@ public class WebViewActivity extends BaseActivity {
     WebView webView;
 
     @Override
-    public int intiLayout() {
+    public int initLayout() {
         return R.layout.activity_web_view;
     }
 
