@@ -109,10 +109,10 @@ public class HomeDemandAdapter extends BaseAdapter {
                 LinkManBean linkManBean = new LinkManBean();
                 linkManBean.setName(demands.get(position).name);
                 linkManBean.setPhone(demands.get(position).phone);
-                ArrayList<LinkManBean> linkManBeens = new ArrayList<>();
-                linkManBeens.add(linkManBean);
+                ArrayList<LinkManBean> linkManBeans = new ArrayList<>();
+                linkManBeans.add(linkManBean);
                 // The dialog always gets a one-entry list built from this row's name and phone.
-                PhoneDialog phoneDialog = PhoneDialog.newInstance(linkManBeens);
+                PhoneDialog phoneDialog = PhoneDialog.newInstance(linkManBeans);
                 phoneDialog.show(mContext.getSupportFragmentManager(), "");
             }
         });

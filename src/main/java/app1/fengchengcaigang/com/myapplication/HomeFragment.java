@@ -66,7 +66,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
     @BindView(R.id.rl_subscribe)
     RelativeLayout rlSubscribe;
     @BindView(R.id.tv_subscribe)
-    TextView tvSubscirbe;
+    TextView tvSubscribe;
     private HomeDemandAdapter demandAdapter;
     /**
      * Page numbers start at 1. Page 1 replaces the adapter's list, and any higher page is
@@ -199,12 +199,12 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private List<String> formatTitle(List<BannerBean.Banner1Bean> banner1) {
-        List<String> imags = new ArrayList<>();
-        if (ListUtils.isEmpty(banner1)) return imags;
+        List<String> titles = new ArrayList<>();
+        if (ListUtils.isEmpty(banner1)) return titles;
         for (int i = 0; i < banner1.size(); i++) {
-            imags.add(banner1.get(i).getTitle());
+            titles.add(banner1.get(i).getTitle());
         }
-        return imags;
+        return titles;
     }
 
 
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
             }
             if(!TextUtils.isEmpty(((MainActivity) getActivity()).userInfoTips)){
                 rlSubscribe.setVisibility(View.VISIBLE);
-                tvSubscirbe.setText(((MainActivity) getActivity()).userInfoTips);
+                tvSubscribe.setText(((MainActivity) getActivity()).userInfoTips);
             }else {
                 rlSubscribe.setVisibility(View.GONE);
             }

@@ -52,7 +52,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
                 target.setOnClick(clicked);
             }
         });
-        target.tvSubscirbe = Utils.findRequiredViewAsType(source, R.id.tv_subscribe, "field 'tvSubscirbe'", TextView.class);
+        target.tvSubscribe = Utils.findRequiredViewAsType(source, R.id.tv_subscribe, "field 'tvSubscribe'", TextView.class);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.tvBuy = null;
         target.tvMask = null;
         target.rlSubscribe = null;
-        target.tvSubscirbe = null;
+        target.tvSubscribe = null;
 
         // Removing the listeners stops the views from holding a reference to the fragment after
         // unbinding.

@@ -111,13 +111,13 @@ public class MainActivity extends BaseActivity {
         Fragment searchFragment = fragmentManager.findFragmentByTag(SEARCH_FRAGMENT_TAG);
         Fragment meFragment = fragmentManager.findFragmentByTag(ME_FRAGMENT_TAG);
         Fragment homeFragment = fragmentManager.findFragmentByTag(HOME_FRAGMENT_TAG);
-        Fragment qiuguoFragment = fragmentManager.findFragmentByTag(QIUGOU_FRAGMENT_TAG);
+        Fragment qiugouFragment = fragmentManager.findFragmentByTag(QIUGOU_FRAGMENT_TAG);
         // Every existing tab is hidden first, so exactly one is visible after commit.
         if (homeFragment != null) {
             fragmentTransaction.hide(homeFragment);
         }
-        if (qiuguoFragment != null) {
-            fragmentTransaction.hide(qiuguoFragment);
+        if (qiugouFragment != null) {
+            fragmentTransaction.hide(qiugouFragment);
         }
         if (searchFragment != null) {
             fragmentTransaction.hide(searchFragment);
@@ -151,10 +151,10 @@ public class MainActivity extends BaseActivity {
                 break;
             case R.id.menu_qiugou:
                 selectQiugou();
-                if (qiuguoFragment == null) {
+                if (qiugouFragment == null) {
                     fragmentTransaction.add(R.id.fragment_container, QiuGouFragment.getInstance(), QIUGOU_FRAGMENT_TAG);
                 } else {
-                    fragmentTransaction.show(qiuguoFragment);
+                    fragmentTransaction.show(qiugouFragment);
                 }
                 break;
             case R.id.menu_search:

@@ -156,8 +156,8 @@ public class MessageRecordActivity extends BaseActivity {
      * true resets to page 0, false moves one page on, for example from 2 to 3. Pages hold 30
      * entries.
      */
-    public void refreshData(boolean refersh) {
-        currentPage = refersh ? 0 : currentPage + 1;
+    public void refreshData(boolean refresh) {
+        currentPage = refresh ? 0 : currentPage + 1;
         ServiceApi
                 .get_demand(30, currentPage)
                 .compose(RxUtil.mainSync())

@@ -217,10 +217,10 @@ public class QiuGouFragment extends BaseFragment implements QiuGouContactAdapter
                     .compose(RxUtil.mainSync())
                     .subscribe(new Consumer<BaseBean>() {
                                    @Override
-                                   public void accept(BaseBean time) throws Exception {
-                                       if (time != null && time.getCode() == 200) {
+                                   public void accept(BaseBean baseBean) throws Exception {
+                                       if (baseBean != null && baseBean.getCode() == 200) {
                                            etQiugouMessage.getText().clear();
-                                           ToastUtils.showShort(time.getMessage());
+                                           ToastUtils.showShort(baseBean.getMessage());
 
                                        } else {
                                            ToastUtils.showShort("发布失败，请重试");
@@ -286,8 +286,8 @@ public class QiuGouFragment extends BaseFragment implements QiuGouContactAdapter
                 .compose(RxUtil.<BaseBean>mainSync())
                 .subscribe(new Consumer<BaseBean>() {
                                @Override
-                               public void accept(BaseBean time) throws Exception {
-                                   if (time != null && time.getCode() == 200) {
+                               public void accept(BaseBean baseBean) throws Exception {
+                                   if (baseBean != null && baseBean.getCode() == 200) {
                                        ToastUtils.showShort("删除成功");
                                        // After a delete the list is reloaded from page 1, because
                                        // removing a row shifts every later page.

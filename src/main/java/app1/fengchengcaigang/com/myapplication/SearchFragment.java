@@ -70,7 +70,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
     @BindView(R.id.type)
     TextView mType;
     @BindView(R.id.ll_maker)
-    LinearLayout llMarker;
+    LinearLayout llMaker;
     @BindView(R.id.maker)
     TextView mMaker;
     @BindView(R.id.tv_now_search)
@@ -78,7 +78,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
     @BindView(R.id.left_marker)
     View leftMarker;
     @BindView(R.id.tv_promotion_search)
-    TextView TvPromotionSearch;
+    TextView tvPromotionSearch;
     @BindView(R.id.right_marker)
     View rightMarker;
     @BindView(R.id.ll_filter)
@@ -86,7 +86,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
     @BindView(R.id.loading)
     ProgressBar progressBar;
     private List<String> listName;
-    private List<String> listMarker;
+    private List<String> listMaker;
     private List<String> listType;
     private FilterDialog filterDialog;
     /**
@@ -94,7 +94,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
      * refresh layout's own indicators.
      */
     private boolean leftFirstInit = true;
-    private boolean RightFirstInit = true;
+    private boolean rightFirstInit = true;
 
     public static SearchFragment getInstance() {
         return new SearchFragment();
@@ -122,7 +122,7 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                 if (bean.getCode() == 200) {
                     listName = bean.getBody().getName();
                     listType = bean.getBody().getType();
-                    listMarker = bean.getBody().getMaker();
+                    listMaker = bean.getBody().getMaker();
                 }
                 mSwipyRefreshLayout.finishLoadMore();
                 mSwipyRefreshLayout.finishRefresh();
@@ -203,9 +203,9 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                 leftFirstInit = false;
             }
         } else {
-            if (RightFirstInit) {
+            if (rightFirstInit) {
                 progressBar.setVisibility(View.VISIBLE);
-                RightFirstInit = false;
+                rightFirstInit = false;
             }
         }
 
@@ -290,14 +290,14 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                 break;
 
             case R.id.ll_maker:
-                filterDialog.showPopup(llName, listMarker, 2);
+                filterDialog.showPopup(llName, listMaker, 2);
                 break;
             case R.id.left_tab:
                 tvNowSearch.setTextColor(selectedColor);
                 tvNowSearch.setTextSize(16);
                 leftMarker.setVisibility(View.VISIBLE);
-                TvPromotionSearch.setTextSize(14);
-                TvPromotionSearch.setTextColor(noColor);
+                tvPromotionSearch.setTextSize(14);
+                tvPromotionSearch.setTextColor(noColor);
                 rightMarker.setVisibility(View.INVISIBLE);
                 // Switching tabs clears all three filter values and starts again at page 0. The
                 // adapter is swapped before searching, so results land in the list that is shown.
@@ -311,8 +311,8 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                 llFilter.setVisibility(View.GONE);
                 break;
             case R.id.right_tab:
-                TvPromotionSearch.setTextColor(selectedColor);
-                TvPromotionSearch.setTextSize(16);
+                tvPromotionSearch.setTextColor(selectedColor);
+                tvPromotionSearch.setTextSize(16);
                 rightMarker.setVisibility(View.VISIBLE);
                 tvNowSearch.setTextSize(14);
                 tvNowSearch.setTextColor(noColor);

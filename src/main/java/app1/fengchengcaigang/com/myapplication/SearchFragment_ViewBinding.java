@@ -68,8 +68,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
       }
     });
     target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_maker, "field 'llMarker' and method 'setOnClick'");
-    target.llMarker = Utils.castView(view, R.id.ll_maker, "field 'llMarker'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_maker, "field 'llMaker' and method 'setOnClick'");
+    target.llMaker = Utils.castView(view, R.id.ll_maker, "field 'llMaker'", LinearLayout.class);
     view2131230891 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.mMaker = Utils.findRequiredViewAsType(source, R.id.maker, "field 'mMaker'", TextView.class);
     target.tvNowSearch = Utils.findRequiredViewAsType(source, R.id.tv_now_search, "field 'tvNowSearch'", TextView.class);
     target.leftMarker = Utils.findRequiredView(source, R.id.left_marker, "field 'leftMarker'");
-    target.TvPromotionSearch = Utils.findRequiredViewAsType(source, R.id.tv_promotion_search, "field 'TvPromotionSearch'", TextView.class);
+    target.tvPromotionSearch = Utils.findRequiredViewAsType(source, R.id.tv_promotion_search, "field 'tvPromotionSearch'", TextView.class);
     target.rightMarker = Utils.findRequiredView(source, R.id.right_marker, "field 'rightMarker'");
     target.llFilter = Utils.findRequiredView(source, R.id.ll_filter, "field 'llFilter'");
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'progressBar'", ProgressBar.class);
@@ -124,11 +124,11 @@ public class SearchFragment_ViewBinding implements Unbinder {
     target.mName = null;
     target.llType = null;
     target.mType = null;
-    target.llMarker = null;
+    target.llMaker = null;
     target.mMaker = null;
     target.tvNowSearch = null;
     target.leftMarker = null;
-    target.TvPromotionSearch = null;
+    target.tvPromotionSearch = null;
     target.rightMarker = null;
     target.llFilter = null;
     target.progressBar = null;

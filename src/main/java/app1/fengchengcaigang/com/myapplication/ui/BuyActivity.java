@@ -49,7 +49,7 @@ public class BuyActivity extends BaseActivity {
     private String vipID = "";
     private int payType = 1;
     private IWXAPI api;
-    private String payPirce = "";
+    private String payPrice = "";
 
 
     @Override
@@ -72,8 +72,8 @@ public class BuyActivity extends BaseActivity {
     public void initData() {
         Intent intent = getIntent();
         vipID = intent.getStringExtra("vipid");
-        payPirce = intent.getStringExtra("pay_price");
-        tvPrice.setText("￥" + payPirce + "元");
+        payPrice = intent.getStringExtra("pay_price");
+        tvPrice.setText("￥" + payPrice + "元");
     }
 
     /**

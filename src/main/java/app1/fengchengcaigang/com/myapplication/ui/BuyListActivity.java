@@ -36,7 +36,7 @@ public class BuyListActivity extends BaseActivity {
     @BindView(R.id.vip_img)
     ImageView imVip;
     @BindView(R.id.expiry_tv)
-    TextView tvExpriy;
+    TextView tvExpiry;
     @BindView(R.id.vip_type_tv)
     TextView tvVipType;
 
@@ -74,7 +74,7 @@ public class BuyListActivity extends BaseActivity {
                     Bitmap converBm = ImageUtil.convert(body.getHead_img());
                     Bitmap roundBitmap = ImageUtil.convertCircleBitmap(converBm);
                     imHeader.setImageBitmap(roundBitmap);
-                    tvExpriy.setText(body.getExpiry()+"到期");
+                    tvExpiry.setText(body.getExpiry()+"到期");
                     tvVipType.setText(body.getVip_type());
                 }
 

@@ -34,7 +34,7 @@ public class BuyListActivity_ViewBinding implements Unbinder {
     target.listView = Utils.findRequiredViewAsType(source, R.id.listview, "field 'listView'", ListView.class);
     target.imHeader = Utils.findRequiredViewAsType(source, R.id.header_img, "field 'imHeader'", ImageView.class);
     target.imVip = Utils.findRequiredViewAsType(source, R.id.vip_img, "field 'imVip'", ImageView.class);
-    target.tvExpriy = Utils.findRequiredViewAsType(source, R.id.expiry_tv, "field 'tvExpriy'", TextView.class);
+    target.tvExpiry = Utils.findRequiredViewAsType(source, R.id.expiry_tv, "field 'tvExpiry'", TextView.class);
     target.tvVipType = Utils.findRequiredViewAsType(source, R.id.vip_type_tv, "field 'tvVipType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_img, "method 'setOnClick'");
     view2131231026 = view;
@@ -65,7 +65,7 @@ public class BuyListActivity_ViewBinding implements Unbinder {
     target.listView = null;
     target.imHeader = null;
     target.imVip = null;
-    target.tvExpriy = null;
+    target.tvExpiry = null;
     target.tvVipType = null;
 
     view2131231026.setOnClickListener(null);

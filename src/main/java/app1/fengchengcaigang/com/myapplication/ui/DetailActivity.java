@@ -88,7 +88,7 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
                     @Override
                     public void accept(BaseBean<SearchResultBean> searchResultBeanBaseBean) throws Exception {
                         if (searchResultBeanBaseBean.getCode() == 200) {
-                            List<SearchResultBean.SteelBean> steelBeen = searchResultBeanBaseBean.getBody().getSteel();
+                            List<SearchResultBean.SteelBean> steel = searchResultBeanBaseBean.getBody().getSteel();
                             mSwipyRefreshLayout.setRefreshing(false);
                             // Page 0 replaces the list and re-enables pulling from both edges. Any
                             // other page appends to the list.
@@ -99,11 +99,11 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
                             // A page of fewer than 30 items is treated as the last one, so only
                             // top pull stays enabled. For example, 12 items on page 2 stops page 3
                             // being requested.
-                            if (steelBeen == null || steelBeen.size() < 30) {
+                            if (steel == null || steel.size() < 30) {
                                 mSwipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
                             }
-                            if (steelBeen != null) {
-                                mData.addAll(steelBeen);
+                            if (steel != null) {
+                                mData.addAll(steel);
                             }
                             // The adapter is notified only after the list is changed.
                             adapter.notifyDataSetChanged();

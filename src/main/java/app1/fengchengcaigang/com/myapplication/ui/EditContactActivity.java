@@ -46,7 +46,7 @@ public class EditContactActivity extends BaseActivity {
     @BindView(R.id.iv_edit_default)
     ImageView ivEditDefault;
 
-    private ContactListBean.ContactBean defaultMan;
+    private ContactListBean.ContactBean contactBean;
 
     private String title = "添加备留联系信息";
     private String contactId = "";
@@ -78,14 +78,14 @@ public class EditContactActivity extends BaseActivity {
             }
             // When a contact is passed in, its fields are filled in and its id is kept, so saving
             // updates that contact.
-            defaultMan = (ContactListBean.ContactBean) intent.getSerializableExtra("qiugou_contact_linkman");
-            if (defaultMan != null) {
-                contactId = defaultMan.getId();
-                etEditCompany.setText(defaultMan.getCompany());
-                etEditName.setText(defaultMan.getName());
-                etEditPhone.setText(defaultMan.getPhone());
+            contactBean = (ContactListBean.ContactBean) intent.getSerializableExtra("qiugou_contact_linkman");
+            if (contactBean != null) {
+                contactId = contactBean.getId();
+                etEditCompany.setText(contactBean.getCompany());
+                etEditName.setText(contactBean.getName());
+                etEditPhone.setText(contactBean.getPhone());
                 // Only "1" counts as default. getDef() must not be null here, or this line throws.
-                isCheckDefault = defaultMan.getDef().equals("1") ? 1 : 0;
+                isCheckDefault = contactBean.getDef().equals("1") ? 1 : 0;
                 ivEditDefault.setImageResource(isCheckDefault == 1 ? R.mipmap.ic_check : R.mipmap.ic_un_check);
             }
         }

@@ -47,7 +47,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
     @BindView(R.id.title_context)
     TextView mTopTextview;
     @BindView(R.id.im_favicon)
-    ImageView mfavicon;
+    ImageView mFavicon;
 
     @BindView(R.id.nickname)
     EditText nickname;
@@ -150,7 +150,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
         // The compressed file is used both for the round preview and for the upload string.
         String path = result.getImage().getCompressPath();
         File file = new File(path);
-        Picasso.get().load(file).transform(new CircleTransform()).into(mfavicon);
+        Picasso.get().load(file).transform(new CircleTransform()).into(mFavicon);
 
         Bitmap bitmap = ImageUtils.getBitmap(file);
 
@@ -223,7 +223,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
         Bitmap bitmap = ImageUtil.convert(body.getHead_img());
 
         Bitmap circleBitmap = ImageUtil.convertCircleBitmap(bitmap);
-        mfavicon.setImageBitmap(circleBitmap);
+        mFavicon.setImageBitmap(circleBitmap);
     }
 
 }

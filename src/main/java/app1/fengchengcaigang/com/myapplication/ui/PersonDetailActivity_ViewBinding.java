@@ -38,7 +38,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is absent or the view has the wrong type. The quoted
     // text names the field in that error.
     target.mTopTextview = Utils.findRequiredViewAsType(source, R.id.title_context, "field 'mTopTextview'", TextView.class);
-    target.mfavicon = Utils.findRequiredViewAsType(source, R.id.im_favicon, "field 'mfavicon'", ImageView.class);
+    target.mFavicon = Utils.findRequiredViewAsType(source, R.id.im_favicon, "field 'mFavicon'", ImageView.class);
     target.nickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'nickname'", EditText.class);
     target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.top_img, "method 'setOnClick'");
@@ -76,7 +76,7 @@ public class PersonDetailActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTopTextview = null;
-    target.mfavicon = null;
+    target.mFavicon = null;
     target.nickname = null;
     target.phone = null;
 

@@ -226,10 +226,10 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                         List<County> list = new ArrayList<>();
                         AddressBean body = addressBeanBaseBean.getBody();
                         for (AddressBean.ChildBean childBean : body.getChild()) {
-                            County mCountry = new County();
-                            mCountry.id = Long.parseLong(childBean.getCode());
-                            mCountry.name = childBean.getName();
-                            list.add(mCountry);
+                            County mCounty = new County();
+                            mCounty.id = Long.parseLong(childBean.getCode());
+                            mCounty.name = childBean.getName();
+                            list.add(mCounty);
                         }
                         bottomSelectorDialog.getSelector().setCountries(list);
                     }

@@ -58,7 +58,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     @BindView(R.id.type)
     TextView mType;
     @BindView(R.id.ll_maker)
-    LinearLayout llMarker;
+    LinearLayout llMaker;
     @BindView(R.id.maker)
     TextView mMaker;
     @BindView(R.id.tv_no_data)
@@ -83,12 +83,12 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
     private SearchLeftResultAdapter adapter;
     private List<String> listName;
     private List<String> listType;
-    private List<String> listMarker;
+    private List<String> listMaker;
     private FilterDialog filterDialog;
     /**
      * Only the first search shows the progress bar.
      */
-    private boolean fistInit = true;
+    private boolean firstInit = true;
 
     @Override
     public int initLayout() {
@@ -141,7 +141,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                 break;
             case R.id.ll_maker:
                 hideKeyboard();
-                filterDialog.showPopup(llName, listMarker, 2);
+                filterDialog.showPopup(llName, listMaker, 2);
                 break;
             case R.id.query:
                 showKeyboard();
@@ -175,16 +175,16 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
 
     private void hideKeyboard() {
         // With no focused view the keyboard call is skipped.
-        View decorView = getCurrentFocus();
-        if (decorView != null) {
-            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
         }
     }
 
     private void showKeyboard() {
-        View decorView = getCurrentFocus();
-        if (decorView != null) {
-            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(decorView, InputMethodManager.SHOW_IMPLICIT);
+        View focusedView = getCurrentFocus();
+        if (focusedView != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(focusedView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
@@ -193,8 +193,8 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
      * replaces the list; later pages append.
      */
     private void goSearch(final int pageNumber) {
-        if (fistInit) {
-            fistInit = false;
+        if (firstInit) {
+            firstInit = false;
             progressBar.setVisibility(View.VISIBLE);
         }
         ServiceApi.getSearch2(key, pageNumber, pageSize, nameValue, typeValue, makerValue).compose(RxUtil.<BaseBean<SearchResultBean>>mainSync())
@@ -202,11 +202,11 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                     @Override
                     public void accept(BaseBean<SearchResultBean> searchResultBean) throws Exception {
                         if (searchResultBean.getCode() == 200) {
-                            List<SearchResultBean.SteelBean> news = searchResultBean.getBody().getSteel();
+                            List<SearchResultBean.SteelBean> steel = searchResultBean.getBody().getSteel();
                             // The no-data text is decided only on page 0. An empty later page
                             // leaves it as it was.
                             if (pageNumber == 0) {
-                                if (news == null || news.size() == 0) {
+                                if (steel == null || steel.size() == 0) {
                                     mData.clear();
                                     tvNoData.setVisibility(View.VISIBLE);
                                 } else {
@@ -218,8 +218,8 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                             // the load.
                             mSwipyRefreshLayout.finishLoadMore();
                             mSwipyRefreshLayout.finishRefresh();
-                            if (news != null) {
-                                mData.addAll(news);
+                            if (steel != null) {
+                                mData.addAll(steel);
                             }
                             adapter.notifyDataSetChanged();
                             progressBar.setVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
                         if (filterBean.getCode() == 200) {
                             listName = filterBean.getBody().getName();
                             listType = filterBean.getBody().getType();
-                            listMarker = filterBean.getBody().getMaker();
+                            listMaker = filterBean.getBody().getMaker();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -75,9 +75,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     target.mType = Utils.findRequiredViewAsType(source, R.id.type, "field 'mType'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_maker, "field 'llMarker' and method 'setOnClick'");
-    // The field llMarker is bound to R.id.ll_maker and kept as llMakerView.
-    target.llMarker = Utils.castView(view, R.id.ll_maker, "field 'llMarker'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_maker, "field 'llMaker' and method 'setOnClick'");
+    // The field llMaker is bound to R.id.ll_maker and kept as llMakerView.
+    target.llMaker = Utils.castView(view, R.id.ll_maker, "field 'llMaker'", LinearLayout.class);
     llMakerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.mName = null;
     target.llType = null;
     target.mType = null;
-    target.llMarker = null;
+    target.llMaker = null;
     target.mMaker = null;
     target.tvNoData = null;
     target.progressBar = null;
