@@ -14,6 +14,7 @@ import app1.fengchengcaigang.com.bean.BaseBean;
 import app1.fengchengcaigang.com.bean.SearchResultBean;
 import app1.fengchengcaigang.com.myapplication.BaseActivity;
 import app1.fengchengcaigang.com.myapplication.R;
+import app1.fengchengcaigang.com.myapplication.SearchFragment;
 import app1.fengchengcaigang.com.utils.RxUtil;
 
 import butterknife.BindView;
@@ -99,7 +100,7 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
                             // A page of fewer than 30 items is treated as the last one, so only
                             // top pull stays enabled. For example, 12 items on page 2 stops page 3
                             // being requested.
-                            if (steel == null || steel.size() < 30) {
+                            if (steel == null || steel.size() < SearchFragment.pageSize) {
                                 mSwipyRefreshLayout.setDirection(SwipyRefreshLayoutDirection.TOP);
                             }
                             if (steel != null) {

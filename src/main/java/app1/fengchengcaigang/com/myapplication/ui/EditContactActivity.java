@@ -14,6 +14,7 @@ import app1.fengchengcaigang.com.api.ServiceApi;
 import app1.fengchengcaigang.com.bean.BaseBean;
 import app1.fengchengcaigang.com.bean.ContactListBean;
 import app1.fengchengcaigang.com.myapplication.BaseActivity;
+import app1.fengchengcaigang.com.myapplication.QiuGouFragment;
 import app1.fengchengcaigang.com.myapplication.R;
 import app1.fengchengcaigang.com.utils.RxUtil;
 
@@ -71,7 +72,7 @@ public class EditContactActivity extends BaseActivity {
         if (intent != null) {
             // A jump type of 1, or no jump type at all, means adding. Any other value means
             // editing.
-            if (intent.getIntExtra("qiugou_jump_type", 1) == 1) {
+            if (intent.getIntExtra("qiugou_jump_type", QiuGouFragment.ADD_CONTACT_TAG) == QiuGouFragment.ADD_CONTACT_TAG) {
                 title = "添加备留联系方式";
             } else {
                 title = "编辑备留联系方式";
@@ -123,7 +124,7 @@ public class EditContactActivity extends BaseActivity {
             ivEditDefault.setImageResource(isCheckDefault == 1 ? R.mipmap.ic_check : R.mipmap.ic_un_check);
         } else if (view.getId() == R.id.top_img) {
             // 103 tells the caller that nothing was saved.
-            setResult(103);
+            setResult(QiuGouFragment.QIUGOU_RESULT_FAILED);
             finish();
         }
     }
@@ -147,7 +148,7 @@ public class EditContactActivity extends BaseActivity {
                             ToastUtils.showShort("保存成功");
                             // 102 is set only when the server answers with code 200. Any other
                             // code or an error leaves the screen open.
-                            setResult(102);
+                            setResult(QiuGouFragment.QIUGOU_RESULT_OK);
                             finish();
                         } else {
                             ToastUtils.showShort("保存失败，请重试");

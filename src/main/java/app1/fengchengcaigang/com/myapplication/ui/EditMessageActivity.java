@@ -13,6 +13,7 @@ import app1.fengchengcaigang.com.api.ServiceApi;
 import app1.fengchengcaigang.com.bean.BaseBean;
 import app1.fengchengcaigang.com.bean.DemandBean;
 import app1.fengchengcaigang.com.myapplication.BaseActivity;
+import app1.fengchengcaigang.com.myapplication.MessageRecordActivity;
 import app1.fengchengcaigang.com.myapplication.R;
 import app1.fengchengcaigang.com.utils.RxUtil;
 
@@ -106,7 +107,7 @@ public class EditMessageActivity extends BaseActivity {
                             // On success, the server's own message is shown.
                             ToastUtils.showShort(baseBean.getMessage());
                             // 3 is set only on code 200. Leaving by the back icon sets no result.
-                            setResult(3);
+                            setResult(MessageRecordActivity.MESSAGE_RECORD_UPDATE);
                             finish();
                         } else {
                             ToastUtils.showShort("更新失败");

@@ -2,6 +2,7 @@ package app1.fengchengcaigang.com.myapplication.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,8 +54,7 @@ public class FilterDialog extends PopupWindow implements AdapterView.OnItemClick
         setContentView(view);
         setWidth(dialogWidth);
         setHeight(dialogHeight);
-        // Colour 0 gives a fully transparent background.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
         setOutsideTouchable(false);
         update();

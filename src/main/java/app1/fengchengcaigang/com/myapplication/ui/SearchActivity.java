@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements View.OnKeyListener, 
      * The adapter holds this same list. It is changed in place and followed by
      * notifyDataSetChanged, so it must not be reassigned.
      */
-    private List<SearchResultBean.SteelBean> mData = new ArrayList<SearchResultBean.SteelBean>(30);
+    private List<SearchResultBean.SteelBean> mData = new ArrayList<SearchResultBean.SteelBean>(pageSize);
     private SearchLeftResultAdapter adapter;
     private List<String> listName;
     private List<String> listType;
