@@ -112,8 +112,7 @@ public class HomeDemandAdapter extends BaseAdapter {
                 ArrayList<LinkManBean> linkManBeans = new ArrayList<>();
                 linkManBeans.add(linkManBean);
                 // The dialog always gets a one-entry list built from this row's name and phone.
-                PhoneDialog phoneDialog = PhoneDialog.newInstance(linkManBeans);
-                phoneDialog.show(mContext.getSupportFragmentManager(), "");
+                PhoneDialog.newInstance(linkManBeans).show(mContext.getSupportFragmentManager(), "");
             }
         });
         return view;

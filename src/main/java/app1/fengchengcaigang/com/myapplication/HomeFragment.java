@@ -164,10 +164,9 @@ public class HomeFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     private void createBanner(List<BannerBean.Banner1Bean> banner1, int bannerType) {
-        LayoutInflater layoutInflater = LayoutInflater.from(mActivity);
         // The list view is passed as parent only to get correct layout params; the view is not
         // attached here.
-        View view = layoutInflater.inflate(R.layout.home_banner, listView, false);
+        View view = LayoutInflater.from(mActivity).inflate(R.layout.home_banner, listView, false);
         Banner bannerView = view.findViewById(R.id.home_banner);
         bannerView.setBannerStyle(5);
         //设置指示器位置（当banner模式中有指示器时）

@@ -1,7 +1,6 @@
 package app1.fengchengcaigang.com.myapplication;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -96,9 +95,7 @@ public class MeFragment extends BaseFragment {
         phone.setText(bean.getPhone());
         // The head_img value is converted to a bitmap, then cropped to a circle before it is
         // shown.
-        Bitmap bitmap = ImageUtil.convert(bean.getHead_img());
-        bitmap = ImageUtil.convertCircleBitmap(bitmap);
-        headImg.setImageBitmap(bitmap);
+        headImg.setImageBitmap(ImageUtil.convertCircleBitmap(ImageUtil.convert(bean.getHead_img())));
     }
 
     /**

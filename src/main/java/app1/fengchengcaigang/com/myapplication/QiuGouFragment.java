@@ -103,8 +103,7 @@ public class QiuGouFragment extends BaseFragment implements QiuGouContactAdapter
      * reply or an error sets it back to 3, so the next load-more asks for page 4 again.
      */
     private void getLinkman(final boolean refresh) {
-        // The pre-increment and the assignment give the same value, the old page plus one.
-        currentPageNum = refresh ? 1 : ++currentPageNum;
+        currentPageNum = refresh ? 1 : currentPageNum + 1;
         ServiceApi.get_linkman(10, currentPageNum)
                 .compose(RxUtil.<BaseBean<ContactListBean>>mainSync())
                 .subscribe(new Consumer<BaseBean<ContactListBean>>() {

@@ -229,8 +229,6 @@ public class SearchFragment extends BaseFragment implements FilterDialog.Selecte
                                     mRightData.clear();
                                 }
                             }
-                            mSwipyRefreshLayout.finishLoadMore();
-                            mSwipyRefreshLayout.finishRefresh();
                             if (classify == 0) {
                                 mLeftData.addAll(steel);
                                 leftAdapter.notifyDataSetChanged();

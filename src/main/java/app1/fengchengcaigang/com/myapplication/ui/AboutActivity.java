@@ -77,8 +77,7 @@ public class AboutActivity extends BaseActivity {
                     @Override
                     public UIData onRequestVersionSuccess(String result) {
 
-                        Gson gson = new Gson();
-                        UpDateApkBean bean = gson.fromJson(result, UpDateApkBean.class);
+                        UpDateApkBean bean = new Gson().fromJson(result, UpDateApkBean.class);
 
                         UpDateApkBean.BodyBean info = bean.getBody();
                         if (info == null || TextUtils.isEmpty(info.getV_num())) {
@@ -86,11 +85,10 @@ public class AboutActivity extends BaseActivity {
                             return null;
                         }
                         if (Integer.parseInt(info.getV_num()) > 2) {
-                            UIData uiData = UIData.create()
+                            return UIData.create()
                                     .setDownloadUrl(info.getUrl())
                                     .setTitle(info.getV_name())
                                     .setContent(info.getInfo());
-                            return uiData;
                         } else {
                             handler.sendEmptyMessage(0);
                             return null;

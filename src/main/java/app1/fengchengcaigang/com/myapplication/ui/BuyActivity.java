@@ -146,8 +146,7 @@ public class BuyActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WeChatPayStatus status) {
-        int code=status.getStatus();
-        if (1 == code) {
+        if (1 == status.getStatus()) {
             ToastUtils.showLong("支付成功");
             EventBus.getDefault().postSticky(new PaySuccessFinish());
             finish();
@@ -174,9 +173,6 @@ public class BuyActivity extends BaseActivity {
             @Override
             public void run() {
                 PayTask alipay = new PayTask(BuyActivity.this);
-                if (null == alipay) {
-                    return;
-                }
                 if (TextUtils.isEmpty(alipayString)) {
                     return;
                 }
@@ -189,8 +185,7 @@ public class BuyActivity extends BaseActivity {
             }
         };
         // 必须异步调用
-        Thread payThread = new Thread(payRunnable);
-        payThread.start();
+        new Thread(payRunnable).start();
     }
 
     private Handler mHandler = new Handler() {
@@ -198,11 +193,7 @@ public class BuyActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case SDK_PAY_FLAG: {
-                    if (this == null) {
-                        return;
-                    }
-                    Result resultObj = new Result((String) msg.obj);
-                    String resultStatus = resultObj.resultStatus;
+                    String resultStatus = new Result((String) msg.obj).resultStatus;
 
                     // 判断resultStatus 为“9000”则代表支付成功，具体状态码代表含义可参考接口文档
                     if (TextUtils.equals(resultStatus, "9000")) {

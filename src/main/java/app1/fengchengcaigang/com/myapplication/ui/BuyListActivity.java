@@ -1,7 +1,6 @@
 package app1.fengchengcaigang.com.myapplication.ui;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -71,9 +70,7 @@ public class BuyListActivity extends BaseActivity {
             public void accept(BaseBean<GetInfo> bean) throws Exception {
                 if (bean.getCode()==200){
                     GetInfo body = bean.getBody();
-                    Bitmap converBm = ImageUtil.convert(body.getHead_img());
-                    Bitmap roundBitmap = ImageUtil.convertCircleBitmap(converBm);
-                    imHeader.setImageBitmap(roundBitmap);
+                    imHeader.setImageBitmap(ImageUtil.convertCircleBitmap(ImageUtil.convert(body.getHead_img())));
                     tvExpiry.setText(body.getExpiry()+"到期");
                     tvVipType.setText(body.getVip_type());
                 }

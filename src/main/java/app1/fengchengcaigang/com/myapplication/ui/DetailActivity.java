@@ -62,8 +62,7 @@ public class DetailActivity extends BaseActivity implements SwipyRefreshLayout.O
             // sent to the search as null.
             classifyValue = intent.getIntExtra(CLASSIFY_FLAG, 0);
             createUserValue = intent.getStringExtra(CREATE_USER_FLAG);
-            String companyValue = intent.getStringExtra(COMPANY_FLAG);
-            title.setText(companyValue);
+            title.setText(intent.getStringExtra(COMPANY_FLAG));
         } catch (Exception e) {
             e.printStackTrace();
         }

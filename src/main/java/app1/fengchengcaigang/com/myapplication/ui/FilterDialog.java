@@ -38,7 +38,7 @@ public class FilterDialog extends PopupWindow implements AdapterView.OnItemClick
         super();
         adapter = new PopupAdapter(activity);
         View view = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.filter_layout, null);
-        mListView = ((ListView) view.findViewById(R.id.listview));
+        mListView = view.findViewById(R.id.listview);
         cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(this);
         mListView.setAdapter(adapter);

@@ -148,8 +148,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
         super.takeSuccess(result);
 
         // The compressed file is used both for the round preview and for the upload string.
-        String path = result.getImage().getCompressPath();
-        File file = new File(path);
+        File file = new File(result.getImage().getCompressPath());
         Picasso.get().load(file).transform(new CircleTransform()).into(mFavicon);
 
         Bitmap bitmap = ImageUtils.getBitmap(file);
@@ -161,11 +160,8 @@ public class PersonDetailActivity extends TakePhotoActivity {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
         // 转成带前缀的 base64 字符串
-        imgStr = "data:image/png;base64,";
-
         // Base64.DEFAULT wraps its output with line breaks, and these stay inside imgStr.
-        String encodeToString = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
-        imgStr = imgStr + encodeToString;
+        imgStr = "data:image/png;base64," + Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT);
     }
 
     @Override
@@ -220,10 +216,7 @@ public class PersonDetailActivity extends TakePhotoActivity {
 
         phone.setText(body.getPhone());
 
-        Bitmap bitmap = ImageUtil.convert(body.getHead_img());
-
-        Bitmap circleBitmap = ImageUtil.convertCircleBitmap(bitmap);
-        mFavicon.setImageBitmap(circleBitmap);
+        mFavicon.setImageBitmap(ImageUtil.convertCircleBitmap(ImageUtil.convert(body.getHead_img())));
     }
 
 }

@@ -138,8 +138,7 @@ public class Register2Activity extends BaseActivity implements OnAddressSelected
                         // The token is stored only on code 200, but the server message is shown
                         // every time.
                         if (registerBeanBaseBean.getCode() == 200) {
-                            RegisterBean body = registerBeanBaseBean.getBody();
-                            SPUtils.getInstance().put("caigang_token", body.getToken());
+                            SPUtils.getInstance().put("caigang_token", registerBeanBaseBean.getBody().getToken());
                             // Only a registration that went through closes this screen and,
                             // through the sticky event, RegisterActivity.
                             finish();

@@ -180,11 +180,10 @@ public class RegisterActivity extends BaseActivity {
         }
 
         // The next screen gets the value built from phone and password, never the typed password.
-        String pass1 = CommonUtils.generatePass(phoneNumber, pass);
         Intent intent = new Intent(this, Register2Activity.class);
         intent.putExtra(Register2Activity.PHONENUMBER_FLAG, phoneNumber);
         intent.putExtra(Register2Activity.VALIDATIONCODE_FLAG, validationCode);
-        intent.putExtra(Register2Activity.PASS_FLAG, pass1);
+        intent.putExtra(Register2Activity.PASS_FLAG, CommonUtils.generatePass(phoneNumber, pass));
         startActivity(intent);
     }
 
